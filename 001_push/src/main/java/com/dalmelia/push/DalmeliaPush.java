@@ -1,0 +1,115 @@
+package com.dalmelia.push;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.dalmelia.push.service.ISocketService;
+import com.dalmelia.push.service.ISocketServiceCallback;
+import com.dalmelia.push.service.DalmeliaPushService;
+
+/**
+ * Entry point for apps. It starts DalmeliaPushService and binds to it so that mCallBack can be
+ * registered. All of its state is static and shared by the whole process.
+ */
+public class DalmeliaPush {
+
+	public static String pushServerIp = "push.service.example";
+	public static String testPushServerIp= "test.push.service.example";
+
+
+	private static ISocketService mService = null;
+
+	private static ServiceConnection conn = new ServiceConnection() {
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+			try {
+				mService.unregisterCallback(null, mCallBack);
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// The reference is cleared even if unregistering failed, so later calls see no
+			// service.
+			mService = null;
+
+		}
+
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder service) {
+			mService = ISocketService.Stub.asInterface(service);
+			try {
+				mService.registerCallback(null, mCallBack);
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	};
+
+	private static Context mContext = null;
+
+	private static ISocketServiceCallback mCallBack = new ISocketServiceCallback.Stub() {
+
+		@Override
+		public void response(Bundle mBundle) throws RemoteException {
+
+		}
+
+	};
+
+	/**
+	 * The service is started before it is bound, so it keeps running after unbindService. The
+	 * result is the return value of bindService, or false if anything throws.
+	 */
+	public static boolean connect(Context mContext_, String pushServerHost, boolean isLogEnable) {
+		try {
+			// Only the application context is kept, so this static field never holds an Activity.
+			mContext = mContext_.getApplicationContext();
+
+			Intent intent = new Intent(mContext, DalmeliaPushService.class);
+
+			Bundle mBundle = new Bundle();
+			mBundle.putString("pushServerHost", pushServerHost);
+			mBundle.putBoolean("isLogEnable", isLogEnable);
+			intent.putExtras(mBundle);
+
+			mContext.startService(intent);
+
+			boolean mBoolean;
+			mBoolean = mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+
+			return mBoolean;
+		} catch (Exception e) {
+		}
+
+		return false;
+	}
+
+	/**
+	 * The callback is unregistered while the binder is still held, and only then unbound.
+	 * Exceptions are swallowed, including the one unbindService throws when conn was never bound.
+	 */
+	public static void disconnect(Context mContext_) {
+		try {
+			mContext = mContext_.getApplicationContext();
+
+			if (mService != null) {
+				mService.unregisterCallback(null, mCallBack);
+				mService = null;
+			}
+			mContext.unbindService(conn);
+
+			mContext.stopService(new Intent("me.dalmelia.PushService.BIND"));
+			mContext = null;
+		} catch (Exception e) {
+		}
+	}
+}

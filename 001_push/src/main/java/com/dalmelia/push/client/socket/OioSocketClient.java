@@ -1,0 +1,339 @@
+package com.dalmelia.push.client.socket;
+
+import android.net.NetworkInfo;
+
+import com.dalmelia.push.client.HeartBeat;
+import com.dalmelia.push.client.DalmeliaPushManager;
+import com.dalmelia.push.client.codec.WPushUtil;
+import com.dalmelia.push.data.NetworkType;
+import com.dalmelia.push.data.Packet;
+import com.dalmelia.push.handler.ResponseProcessor;
+import com.dalmelia.push.util.Log;
+import com.dalmelia.push.util.NetworkUtil;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PushbackInputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import matrix.sdk.countly.OpenUDID_manager;
+
+/**
+ * Singleton blocking-socket client. A single executor thread makes the connect attempts, and a
+ * separate thread reads frames. Each frame is 1 byte version, 1 byte command, a 4-byte big-endian
+ * length, then the body.
+ */
+public class OioSocketClient {
+
+    private static Socket client = null;
+    private static PushbackInputStream inputStream = null;
+    private static OutputStream outputStream = null;
+
+    private static Thread connectThread = null;
+    private static Thread receiverThread = null;
+    private static ExecutorService executorService;
+    public String HOST = "203.0.113.10";
+    private int PORT = 2199;
+
+    /**
+     * Each state is a single value compared with ==. They are never combined as bit flags.
+     */
+    private final int STATE_OPEN = 1;
+    private final int STATE_CLOSE = 2;
+    private final int STATE_CONNECT_START = 4;
+    private final int STATE_CONNECT_SUCCESS = 8;
+    private final int STATE_CONNECT_FAILED = 16;
+    private final int STATE_CONNECT_WAIT = 32;
+    private AtomicInteger state = new AtomicInteger(STATE_OPEN);
+
+    private ResponseProcessor processor;
+
+    /**
+     * Holder idiom: the instance is created on the first getInstance, and class initialization
+     * guarantees there is only one.
+     */
+    private static class SingletonClassInstance {
+        private static final OioSocketClient instance = new OioSocketClient();
+    }
+
+    public static OioSocketClient getInstance() {
+        return SingletonClassInstance.instance;
+    }
+
+    private OioSocketClient() {
+        Log.e("OioSocketClient初始化");
+        processor = new ResponseProcessor();
+        // One worker thread means queued connect attempts never run at the same time.
+        executorService = Executors.newSingleThreadExecutor();
+    }
+
+    /**
+     * 判断是否需要连接
+     */
+    private boolean isNeedConn() {
+        //已连接成功并且receive线程为活跃，则不需要重连接
+        if ((state.get() == STATE_CONNECT_SUCCESS && receiverThread != null && receiverThread.isAlive())
+        ) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public void connect() {
+        reconn();
+    }
+
+    /**
+     * 重连入口
+     */
+    private synchronized void reconn() {
+        // The receiver thread also calls this when its read loop ends, so a dead reader leads to a
+        // new connection.
+        if (!isNeedConn()) {
+            return;
+        }
+        NetworkInfo info = NetworkUtil.getNetworkInfo(DalmeliaPushManager.context);
+        // With no active network, nothing is attempted. The type is recorded as NONE and a later
+        // connect call tries again.
+        if (info != null && info.isConnected()) {
+            NetworkType networkType = NetworkUtil.getNetworkTypeName(info);
+            NetworkUtil.setNetworkType(networkType);
+            // close leaves the state at CLOSE, and OPEN is then needed for ConnectRunnable's loop
+            // to start.
+            close();
+            state.set(STATE_OPEN);
+            executorService.execute(new ConnectRunnable());
+        } else {
+            NetworkUtil.setNetworkType(NetworkType.NONE);
+        }
+    }
+
+    private synchronized void close() {
+        try {
+            // Once the state is CLOSE, further calls do nothing.
+            if (state.get() != STATE_CLOSE) {
+                // The heartbeat stops with the socket. ConnectRunnable starts it again only after
+                // a successful connect.
+                HeartBeat.stopTimer();
+                try {
+                    if (client != null)
+                        client.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    client = null;
+                }
+                try {
+
+                    if (outputStream != null)
+                        outputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    outputStream = null;
+                }
+                try {
+                    if (inputStream != null)
+                        inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    inputStream = null;
+                }
+                try {
+                    if (connectThread != null && connectThread.isAlive()) {
+                        connectThread.interrupt();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    connectThread = null;
+                }
+                try {
+                    if (receiverThread != null && receiverThread.isAlive()) {
+                        receiverThread.interrupt();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    receiverThread = null;
+                }
+                state.set(STATE_CLOSE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void disconnect() {
+        close();
+    }
+
+    /**
+     * 连接等待类
+     *
+     */
+    private class ConnectRunnable implements Runnable {
+        @Override
+        public void run() {
+            try{
+                int count = 0;
+                // Attempts are made from OPEN, FAILED or WAIT, at most 3 times. Each failure waits
+                // 3 s, so the worst case is 3 × (15 s + 3 s) = 54 s.
+                while (state.get() != STATE_CLOSE && state.get() != STATE_CONNECT_START && state.get() != STATE_CONNECT_SUCCESS) {
+
+                    if(count >= 3){
+                        break;
+                    }
+
+                    count ++;
+
+                    try {
+                        state.set(STATE_CONNECT_START);
+                        Log.v("STATE_CONNECT_START");
+                        client = new Socket();
+                        Log.v(HOST + ":" + PORT);
+                        client.connect(new InetSocketAddress(HOST, PORT), 15000);
+                        state.set(STATE_CONNECT_SUCCESS);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        state.set(STATE_CONNECT_FAILED);
+                    }
+
+                    if (state.get() == STATE_CONNECT_SUCCESS) {
+                        Log.v("连接成功");
+                        try {
+                            outputStream = client.getOutputStream();
+                            inputStream = new PushbackInputStream(client.getInputStream());
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        // The reader starts before registration is sent, so the server's reply is
+                        // read.
+                        receiverThread = new Thread(new ReceiveRunnable());
+                        receiverThread.start();
+
+                        sendRegist();
+
+                        // The first heartbeat comes after 240 s, then one every 240 s.
+                        HeartBeat.startTimer(240, 240);
+                        Log.v("启动心跳");
+                        break;
+                    } else {
+                        Log.v("等待连接");
+                        // WAIT keeps the loop condition true for the next attempt.
+                        state.set(STATE_CONNECT_WAIT);
+
+                        if (!NetworkUtil.isNetworkAvailable()) {
+                            break;
+                        }
+
+                        try {
+                            Thread.sleep(3000);
+                        } catch (InterruptedException e) {
+                            // An interrupt from close ends retrying.
+                            break;
+                        }
+                    }
+                }
+            } catch (Exception  e){
+
+            }
+        }
+    }
+
+    private class ReceiveRunnable implements Runnable {
+        @Override
+        public void run() {
+            try {
+                int re, by;
+                while (true) {
+                    re = inputStream.available();
+                    if (re > 0) {
+                        // Fewer than 6 bytes available: poll again without blocking.
+                        if (re < 6) {
+                            // 不足消息头,继续轮询
+                            continue;
+                        }
+                        byte[] head = new byte[6];
+                        inputStream.read(head);
+                        ByteBuffer header = ByteBuffer.wrap(head);
+                        byte version = header.get(0);
+                        byte cmd = header.get(1);
+                        int length = header.getInt(2);
+                        Log.i("version:" + version + ",cmd:" + cmd + ",length:" + length);
+                        // Negative lengths are rejected. The upper bound keeps 6 + length from
+                        // overflowing int.
+                        if (length < 0 || length > Integer.MAX_VALUE - 6) {
+                            // 消息长度无效,退出并重连
+                            break;
+                        }
+                        if (re < (6 + length)) {
+                            // 消息头放回流中,继续轮询
+                            inputStream.unread(head);
+                            continue;
+                        }
+                        byte[] body = new byte[length];
+                        inputStream.read(body);
+                        processor.process(new Packet(version, cmd, length, body));
+                    } else {
+                        by = inputStream.read();
+                        if (by < 0) {
+                            // 流已结束,退出并重连
+                            break;
+                        } else {
+                            // The byte is pushed back so it stays the first byte of the next
+                            // frame.
+                            inputStream.unread(by);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Every way out of the loop leads here: end of stream, a bad length, or an exception.
+            reconn();
+        }
+    }
+
+    /**
+     * For example, a 20-byte body gives a 26-byte frame with version 1. Send errors are ignored.
+     */
+    private void sendSocket(byte command, String content, String callBackId) {
+        try {
+            Log.i("======" + content + "  " + callBackId + "=========");
+            byte[] body = WPushUtil.generateRequestEntity(callBackId, 0, content);
+            int length = body.length;
+            ByteBuffer buffer = ByteBuffer.allocate(6 + length);
+            buffer.put((byte) 1);
+            buffer.put(command);
+            buffer.putInt(length);
+            buffer.put(body);
+            buffer.flip();
+            // array() returns the whole backing buffer, which is exactly 6 + length bytes,
+            // whatever the position is.
+            outputStream.write(buffer.array());
+            Log.i("=============发送完成===========");
+        } catch (Exception e) {
+            //send error
+        }
+    }
+
+    public void sendHeartBeat() {
+        // Command 1 with no content and callback id "HeartBeat".
+        sendSocket((byte) 1, null, "HeartBeat");
+    }
+
+    public void sendRegist() {
+        Log.e("android-" + OpenUDID_manager.getOpenUDID());
+        // Command 10 registers the device as "android-" plus its OpenUDID, or a fixed id if
+        // OpenUDID is not initialized.
+        sendSocket((byte) 10, "android-" + (OpenUDID_manager.isInitialized() == true ? OpenUDID_manager.getOpenUDID() : "REPLACE_UDID"), "Regist");
+    }
+}

@@ -1,0 +1,71 @@
+package com.dalmelia.push.client;
+
+import android.content.Context;
+
+import com.dalmelia.push.OpenUDIDManager;
+import com.dalmelia.push.TokenEntity;
+import com.dalmelia.push.client.socket.OioSocketClient;
+import com.dalmelia.push.constant.Constants;
+import com.dalmelia.push.data.PayLoadMessage;
+import com.dalmelia.push.util.Log;
+import com.dalmelia.push.util.NetworkUtil;
+import com.dalmelia.push.util.PacketListener;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class DalmeliaPushManager {
+
+    private static Vector<PacketListener> repository = new Vector<PacketListener>();
+
+    private static final OioSocketClient clinet = OioSocketClient.getInstance();
+
+    public String sdkVersion = "1.1.3.2";
+
+    public static Context context;
+
+    public static boolean isOnline = true;//环境控制
+
+    public static String clientId;
+
+    public static TokenEntity tokenEntity;
+
+    public static String uid = "";//微米ID
+
+    public void addPacketListener(PacketListener pl) {
+        repository.addElement(pl);
+    }
+
+    public static void notifyPacketEvent(PayLoadMessage payLoad) {
+        for (Enumeration<PacketListener> enums = repository.elements(); enums.hasMoreElements(); ) {
+            PacketListener pl = enums.nextElement();
+            pl.processPacket(payLoad);
+        }
+    }
+
+    public void removePacketListener(PacketListener dl) {
+        repository.remove(dl);
+    }
+
+    public DalmeliaPushManager(Context context) {
+        Log.e("wpush初始化");
+        OpenUDIDManager.init(context);
+        this.context = context.getApplicationContext();
+        NetworkUtil.setContext(context.getApplicationContext());
+    }
+
+    public void connect(boolean isOnline, String uid) {
+        this.isOnline = isOnline;
+        this.uid = uid;
+        if (isOnline) {
+            clinet.HOST = Constants.pushServerIp;
+        } else {
+            clinet.HOST = Constants.testPushServerIp;
+        }
+        clinet.connect();
+    }
+
+    public void disconnect() {
+        clinet.disconnect();
+    }
+}
