@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.dalmelia.push.client.DalmeliaPushManager;
+import com.dalmelia.push.constant.Constants;
 import com.dalmelia.push.service.ISocketService;
 import com.dalmelia.push.service.ISocketServiceCallback;
 import com.dalmelia.push.service.DalmeliaPushService;
@@ -65,20 +67,35 @@ public class DalmeliaPush {
 
 	};
 
+	public static boolean connect(Context mContext_, String pushServerHost, boolean isLogEnable) {
+		Bundle mBundle = new Bundle();
+		mBundle.putString("pushServerHost", pushServerHost);
+		mBundle.putBoolean("isLogEnable", isLogEnable);
+		return connect(mContext_, mBundle);
+	}
+
+	/**
+	 * Connects to Constants.pushServerIp or testPushServerIp as the user of the token that
+	 * initSDK got.
+	 */
+	public static boolean connect(Context mContext_, boolean isOnline, boolean isLogEnable) {
+		Bundle mBundle = new Bundle();
+		mBundle.putBoolean(Constants.KEY_IS_ONLINE, isOnline);
+		mBundle.putBoolean(Constants.KEY_IS_LOGENABLE, isLogEnable);
+		mBundle.putSerializable(Constants.KEY_TOKEN_ENTITY, DalmeliaPushManager.tokenEntity);
+		return connect(mContext_, mBundle);
+	}
+
 	/**
 	 * The service is started before it is bound, so it keeps running after unbindService. The
 	 * result is the return value of bindService, or false if anything throws.
 	 */
-	public static boolean connect(Context mContext_, String pushServerHost, boolean isLogEnable) {
+	private static boolean connect(Context mContext_, Bundle mBundle) {
 		try {
 			// Only the application context is kept, so this static field never holds an Activity.
 			mContext = mContext_.getApplicationContext();
 
 			Intent intent = new Intent(mContext, DalmeliaPushService.class);
-
-			Bundle mBundle = new Bundle();
-			mBundle.putString("pushServerHost", pushServerHost);
-			mBundle.putBoolean("isLogEnable", isLogEnable);
 			intent.putExtras(mBundle);
 
 			mContext.startService(intent);

@@ -16,6 +16,10 @@ import java.util.Vector;
 
 public class DalmeliaPushManager {
 
+    /**
+     * Listeners are static, so they are shared by every instance. Vector synchronizes each add and
+     * remove.
+     */
     private static Vector<PacketListener> repository = new Vector<PacketListener>();
 
     private static final OioSocketClient clinet = OioSocketClient.getInstance();
@@ -36,6 +40,9 @@ public class DalmeliaPushManager {
         repository.addElement(pl);
     }
 
+    /**
+     * Listeners are called one after another on the caller's thread.
+     */
     public static void notifyPacketEvent(PayLoadMessage payLoad) {
         for (Enumeration<PacketListener> enums = repository.elements(); enums.hasMoreElements(); ) {
             PacketListener pl = enums.nextElement();
@@ -49,9 +56,17 @@ public class DalmeliaPushManager {
 
     public DalmeliaPushManager(Context context) {
         Log.e("wpush初始化");
+        // OioSocketClient reads this static context to check the network, so the constructor must
+        // run before connect.
         OpenUDIDManager.init(context);
         this.context = context.getApplicationContext();
         NetworkUtil.setContext(context.getApplicationContext());
+    }
+
+    public void connect(String pushServerHost) {
+        // The host is stored on the singleton, so it also applies to every later reconnect.
+        clinet.HOST = pushServerHost;
+        clinet.connect();
     }
 
     public void connect(boolean isOnline, String uid) {

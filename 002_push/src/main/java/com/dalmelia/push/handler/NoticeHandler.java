@@ -1,6 +1,6 @@
 package com.dalmelia.push.handler;
 
-import com.ioyouyun.wchat.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.dalmelia.push.client.DalmeliaPushManager;
 import com.dalmelia.push.data.Packet;
 import com.dalmelia.push.data.PayLoadMessage;

@@ -1,17 +1,17 @@
 package com.dalmelia.push.protocol;
 
-import com.ioyouyun.wchat.protobuf.ByteString;
-import com.ioyouyun.wchat.protobuf.CodedInputStream;
-import com.ioyouyun.wchat.protobuf.CodedOutputStream;
-import com.ioyouyun.wchat.protobuf.Descriptors;
-import com.ioyouyun.wchat.protobuf.ExtensionRegistry;
-import com.ioyouyun.wchat.protobuf.ExtensionRegistryLite;
-import com.ioyouyun.wchat.protobuf.GeneratedMessage;
-import com.ioyouyun.wchat.protobuf.InvalidProtocolBufferException;
-import com.ioyouyun.wchat.protobuf.Message;
-import com.ioyouyun.wchat.protobuf.MessageOrBuilder;
-import com.ioyouyun.wchat.protobuf.RepeatedFieldBuilder;
-import com.ioyouyun.wchat.protobuf.UnknownFieldSet;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,7 +107,7 @@ public final class DalmeliaPushProtos {
         // The decoded String replaces the stored bytes only when they are valid UTF-8. Otherwise
         // the original bytes stay, so serialising again writes exactly what was read rather than
         // the decoded replacement characters.
-        if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           callbackId_ = s;
         }
         return s;
@@ -151,7 +151,7 @@ public final class DalmeliaPushProtos {
       } else {
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           content_ = s;
         }
         return s;
@@ -841,7 +841,7 @@ public final class DalmeliaPushProtos {
         } else {
           ByteString bs = (ByteString) ref;
           String s = bs.toStringUtf8();
-          if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+          if (com.google.protobuf.Internal.isValidUtf8(bs)) {
             key_ = s;
           }
           return s;
@@ -871,7 +871,7 @@ public final class DalmeliaPushProtos {
         } else {
           ByteString bs = (ByteString) ref;
           String s = bs.toStringUtf8();
-          if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+          if (com.google.protobuf.Internal.isValidUtf8(bs)) {
             value_ = s;
           }
           return s;
@@ -1292,7 +1292,7 @@ public final class DalmeliaPushProtos {
       } else {
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           alert_ = s;
         }
         return s;
@@ -1322,7 +1322,7 @@ public final class DalmeliaPushProtos {
       } else {
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           sound_ = s;
         }
         return s;
@@ -1386,7 +1386,7 @@ public final class DalmeliaPushProtos {
       } else {
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           appId_ = s;
         }
         return s;
@@ -1416,7 +1416,7 @@ public final class DalmeliaPushProtos {
       } else {
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           apiPushId_ = s;
         }
         return s;
@@ -1446,7 +1446,7 @@ public final class DalmeliaPushProtos {
       } else {
         ByteString bs = (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (com.ioyouyun.wchat.protobuf.Internal.isValidUtf8(bs)) {
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           metaId_ = s;
         }
         return s;

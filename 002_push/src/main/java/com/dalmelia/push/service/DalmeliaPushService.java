@@ -165,7 +165,16 @@ public class DalmeliaPushService extends Service implements PacketListener {
 
             Bundle mBundle = intent.getExtras();
             if (mBundle != null) {
-                if (mBundle.containsKey("isOnline")) {
+                if (mBundle.containsKey("pushServerHost")) {
+                    String pushServerHost = mBundle.getString("pushServerHost");
+                    boolean isLogEnable = mBundle.getBoolean("isLogEnable");
+
+                    wPush.connect(pushServerHost);
+                    Log.logFlag = isLogEnable;
+
+                    sharedPrefsWrapper.setPushServerHost(pushServerHost);
+                    sharedPrefsWrapper.setLogEnable(isLogEnable);
+                } else if (mBundle.containsKey("isOnline")) {
                     boolean isOnline = mBundle.getBoolean("isOnline");
                     boolean isLogEnable = mBundle.getBoolean("isLogEnable");
                     TokenEntity tokenEntity = (TokenEntity) mBundle.getSerializable("tokenEntity");

@@ -26,7 +26,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * socket连接服务器<br>
  * 负责连接服务器、接收数据、发送数据、心跳检测<br>
- *
+ * Singleton blocking-socket client. A single executor thread makes the connect attempts, and a
+ * separate thread reads frames. Each frame is 1 byte version, 1 byte command, a 4-byte big-endian
+ * length, then the body.
  */
 public class OioSocketClient {
 
@@ -39,6 +41,10 @@ public class OioSocketClient {
     private static ExecutorService executorService;
     public String HOST = "203.0.113.10";
     private int PORT = 2199;
+
+    /**
+     * Each state is a single value compared with ==. They are never combined as bit flags.
+     */
     private final int STATE_OPEN = 1;
     private final int STATE_CLOSE = 2;
     private final int STATE_CONNECT_START = 4;
@@ -48,6 +54,10 @@ public class OioSocketClient {
     private AtomicInteger state = new AtomicInteger(STATE_OPEN);
     private ResponseProcessor processor;
 
+    /**
+     * Holder idiom: the instance is created on the first getInstance, and class initialization
+     * guarantees there is only one.
+     */
     private static class SingletonClassInstance {
         private static final OioSocketClient instance = new OioSocketClient();
     }
@@ -62,6 +72,7 @@ public class OioSocketClient {
     private OioSocketClient() {
         Log.e("OioSocketClient初始化");
         processor = new ResponseProcessor();
+        // One worker thread means queued connect attempts never run at the same time.
         executorService = Executors.newSingleThreadExecutor();
     }
 
@@ -83,13 +94,19 @@ public class OioSocketClient {
      * 重新连接<br>
      */
     private synchronized void reconn() {
+        // The receiver thread also calls this when its read loop ends, so a dead reader leads to a
+        // new connection.
         if (!isNeedConn()) {
             return;
         }
         NetworkInfo info = NetworkUtil.getNetworkInfo(DalmeliaPushManager.context);
+        // With no active network, nothing is attempted. The type is recorded as NONE and a later
+        // connect call tries again.
         if (info != null && info.isConnected()) {
             NetworkType networkType = NetworkUtil.getNetworkTypeName(info);
             NetworkUtil.setNetworkType(networkType);
+            // close leaves the state at CLOSE, and OPEN is then needed for ConnectRunnable's loop
+            // to start.
             close();
             state.set(STATE_OPEN);
             executorService.execute(new ConnectRunnable());
@@ -100,9 +117,12 @@ public class OioSocketClient {
 
     private synchronized void close() {
         try {
+            // Once the state is CLOSE, further calls do nothing.
             if (state.get() == STATE_CLOSE) {
                 return;
             }
+            // The heartbeat stops with the socket. ConnectRunnable starts it again only after a
+            // successful connect.
             HeartBeat.stopTimer();
             try {
                 if (client != null) {
@@ -164,6 +184,8 @@ public class OioSocketClient {
         public void run() {
             try {
                 int count = 0;
+                // Attempts are made from OPEN, FAILED or WAIT, at most 3 times. Each failure waits
+                // 6 s, so the worst case is 3 × (15 s + 6 s) = 63 s.
                 while (state.get() != STATE_CLOSE && state.get() != STATE_CONNECT_START && state.get() != STATE_CONNECT_SUCCESS) {
                     if (count >= 3) {
                         return;
@@ -189,14 +211,18 @@ public class OioSocketClient {
                             e.printStackTrace();
                         }
 
+                        // The reader starts before registration is sent, so the server's reply is
+                        // read.
                         receiverThread = new Thread(new ReceiveRunnable());
                         receiverThread.start();
                         sendRegist();
+                        // The first heartbeat comes after 240 s, then one every 240 s.
                         HeartBeat.startTimer(4 * 60, 4 * 60);
                         Log.v("启动心跳");
                         return;
                     } else {
                         Log.v("等待连接");
+                        // WAIT keeps the loop condition true for the next attempt.
                         state.set(STATE_CONNECT_WAIT);
                         if (NetworkUtil.isNetworkAvailable()) {
                             try {
@@ -223,6 +249,7 @@ public class OioSocketClient {
                 while (true) {
                     int re = inputStream.available();
                     if (re > 0) {
+                        // Fewer than 6 bytes available: poll again without blocking.
                         if (re < 6) {
                             continue;
                         }
@@ -249,6 +276,8 @@ public class OioSocketClient {
                     } else {
                         int by = inputStream.read();
                         if (by >= 0) {
+                            // The byte is pushed back so it stays the first byte of the next
+                            // frame.
                             inputStream.unread(by);
                             continue;
                         }
@@ -259,11 +288,15 @@ public class OioSocketClient {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Every way out of the loop leads here: end of stream, a bad length, or an exception.
             reconn();
             return;
         }
     }
 
+    /**
+     * For example, a 20-byte body gives a 26-byte frame with version 1. Send errors are ignored.
+     */
     private void sendSocket(byte command, String content, String callId) {
         try {
             Log.i("======" + content + "  " + callId + "=========");
@@ -275,6 +308,8 @@ public class OioSocketClient {
             buffer.putInt(length);
             buffer.put(body);
             buffer.flip();
+            // array() returns the whole backing buffer, which is exactly 6 + length bytes,
+            // whatever the position is.
             outputStream.write(buffer.array());
             Log.i("=============发送完成===========");
         } catch (Exception e) {
@@ -283,10 +318,12 @@ public class OioSocketClient {
     }
 
     public void sendHeartBeat() {
+        // Command 1 with no content and callback id "HeartBeat".
         sendSocket((byte) 0x01, null, "HeartBeat");
     }
 
     public void sendRegist() {
+        // Command 10 registers the device as "android-" plus its OpenUDID.
         sendSocket((byte) 10, Constants.Android + OpenUDIDManager.getOpenUDID(), "Regist");
     }
 

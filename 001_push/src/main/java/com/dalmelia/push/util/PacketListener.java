@@ -1,0 +1,8 @@
+package com.dalmelia.push.util;
+
+import com.dalmelia.push.data.PayLoadMessage;
+
+public interface PacketListener {
+
+	void processPacket(PayLoadMessage payload);
+}
