@@ -57,7 +57,7 @@ class ConnectionQueue {
                 	Map<String, String> params = new HashMap<String, String>();
                     params.put("data", logs);
 
-                    String realurl = DalmeliaPushManager.isOnline?Constants.logServerIp:Constants.testLogServerIp+"/logCollect/addMsgReachBatch";
+                    String realurl = (DalmeliaPushManager.isOnline?Constants.logServerIp:Constants.testLogServerIp)+"/logCollect/addMsgReachBatch";
                     // The path doubles as the request tag, so a newer upload cancels a pending
                     // one.
                     VolleyUtils.RequestPost(realurl, "/logCollect/addMsgReachBatch", params, callback, 30);
