@@ -96,6 +96,8 @@ public class DalmeliaPush {
 			mContext = mContext_.getApplicationContext();
 
 			Intent intent = new Intent(mContext, DalmeliaPushService.class);
+			// The service hands out its binder only for this action.
+			intent.setAction(DalmeliaPushService.class.getName());
 			intent.putExtras(mBundle);
 
 			mContext.startService(intent);
@@ -124,7 +126,8 @@ public class DalmeliaPush {
 			}
 			mContext.unbindService(conn);
 
-			mContext.stopService(new Intent("me.dalmelia.PushService.BIND"));
+			// Since Android 5.0 a service intent names its package, as the restart alarm's does.
+			mContext.stopService(new Intent("me.dalmelia.PushService.BIND").setPackage(mContext.getPackageName()));
 			mContext = null;
 		} catch (Exception e) {
 		}
