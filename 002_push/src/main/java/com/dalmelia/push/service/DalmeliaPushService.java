@@ -154,13 +154,7 @@ public class DalmeliaPushService extends Service implements PacketListener {
     private void handleCommand(Intent intent) {
         Log.v("handleCommand() " + "pid:" + Process.myPid() + " tid:" + Process.myTid());
         if (intent == null || intent.getExtras() == null) {
-            boolean isOnline = sharedPrefsWrapper.isOnline();
-            boolean isLogEnable = sharedPrefsWrapper.isLogEnable();
-            String uid = sharedPrefsWrapper.getUid();
-
-            wPush.connect(isOnline, uid);
-            Log.logFlag = isLogEnable;
-
+            connectFromPrefs();
         } else {
 
             Bundle mBundle = intent.getExtras();
@@ -187,17 +181,32 @@ public class DalmeliaPushService extends Service implements PacketListener {
                     sharedPrefsWrapper.setIsOnline(isOnline);
                     sharedPrefsWrapper.setLogEnable(isLogEnable);
                     sharedPrefsWrapper.setUid(uid);
+                    // No saved host tells a restart to come back with isOnline and uid.
+                    sharedPrefsWrapper.setPushServerHost(null);
 
                 } else if (mBundle.containsKey("ALARM_RESTART_SERVICE")) {
-                    boolean isOnline = sharedPrefsWrapper.isOnline();
-                    boolean isLogEnable = sharedPrefsWrapper.isLogEnable();
-                    String uid = sharedPrefsWrapper.getUid();
-
-                    wPush.connect(isOnline, uid);
-                    Log.logFlag = isLogEnable;
+                    connectFromPrefs();
                 }
             }
         }
+    }
+
+    /**
+     * A restart comes back the way the last start was made: to the saved host when that start gave
+     * one, else with the saved isOnline and uid.
+     */
+    private void connectFromPrefs() {
+        String pushServerHost = sharedPrefsWrapper.getPushServerHost();
+        boolean isOnline = sharedPrefsWrapper.isOnline();
+        boolean isLogEnable = sharedPrefsWrapper.isLogEnable();
+        String uid = sharedPrefsWrapper.getUid();
+
+        if (pushServerHost != null) {
+            wPush.connect(pushServerHost);
+        } else {
+            wPush.connect(isOnline, uid);
+        }
+        Log.logFlag = isLogEnable;
     }
 
     /**
