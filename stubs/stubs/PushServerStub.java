@@ -7,6 +7,7 @@
  */
 package stubs;
 
+import com.dalmelia.push.data.Command;
 import com.dalmelia.push.protocol.DalmeliaPushProtos.PayLoad;
 import com.dalmelia.push.protocol.DalmeliaPushProtos.WpnsPacket;
 
@@ -29,9 +30,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PushServerStub implements Closeable {
 
     public static final int PORT = 2199;
-    static final byte HEARTBEAT = 1;
-    static final byte REGIST = 10;
-    static final byte PAYLOAD = 0x14;
 
     private final ServerSocket serverSocket = new ServerSocket();
     private final Map<String, Socket> devices = new ConcurrentHashMap<String, Socket>();
@@ -80,7 +78,7 @@ public class PushServerStub implements Closeable {
                 byte[] body = new byte[in.readInt()];
                 in.readFully(body);
                 WpnsPacket packet = WpnsPacket.parseFrom(body);
-                if (command == REGIST) {
+                if (command == Command.REGIST) {
                     devices.put(packet.getContent(), socket);
                     synchronized (this) {
                         regists.add(packet.getContent());
@@ -88,7 +86,7 @@ public class PushServerStub implements Closeable {
                         notifyAll();
                     }
                 }
-                if (command == REGIST || command == HEARTBEAT) {
+                if (command == Command.REGIST || command == Command.HEARTBEAT) {
                     write(socket, command, WpnsPacket.newBuilder().setCallbackId(packet.getCallbackId())
                             .setCode(200).setContent(packet.getContent()).build().toByteArray());
                 }
@@ -121,7 +119,7 @@ public class PushServerStub implements Closeable {
         if (socket == null) {
             throw new IOException("no device registered as " + device);
         }
-        write(socket, PAYLOAD, payLoad.toByteArray());
+        write(socket, Command.PAYLOAD, payLoad.toByteArray());
     }
 
     /**
