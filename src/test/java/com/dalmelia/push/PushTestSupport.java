@@ -108,10 +108,6 @@ public abstract class PushTestSupport {
         shadowOf(connectivity()).setActiveNetworkInfo(info);
     }
 
-    protected NetworkInfo defaultNetwork() {
-        return network;
-    }
-
     /** Creates and starts the service as Android does with the intent, null for a sticky restart. */
     protected ServiceController<DalmeliaPushService> startService(Intent intent) {
         ServiceController<DalmeliaPushService> service = Robolectric.buildService(DalmeliaPushService.class, intent)
