@@ -56,9 +56,9 @@ public class DalmeliaPushManager {
 
     public DalmeliaPushManager(Context context) {
         Log.e("wpush初始化");
+        OpenUDIDManager.init(context);
         // OioSocketClient reads this static context to check the network, so the constructor must
         // run before connect.
-        OpenUDIDManager.init(context);
         this.context = context.getApplicationContext();
         NetworkUtil.setContext(context.getApplicationContext());
     }
