@@ -64,6 +64,9 @@ public class PushChannelTest extends PushTestSupport {
         assertEquals("8", second.notices.get(0).appId);
         assertEquals("push-2", second.notices.get(0).apiPushId);
         assertEquals("42", second.notices.get(0).customDictionary.get("id"));
+        Intent broadcast = shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "me.dalmelia.push.action.7".equals(sent.getAction())).findFirst().get();
+        assertEquals("only the app's own receivers get it", app.getPackageName(), broadcast.getPackage());
     }
 
     @Test

@@ -63,6 +63,8 @@ public class DalmeliaPushService extends Service implements PacketListener {
             action = "1";
         }
         Intent i = new Intent("me.dalmelia.push.action." + action);
+        // Only this app's receivers get the payload.
+        i.setPackage(getPackageName());
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("payload", (PayLoadMessage) payload);
         i.putExtras(mBundle);
