@@ -11,6 +11,10 @@ import com.dalmelia.push.client.DalmeliaPushManager;
 import com.dalmelia.push.constant.Constants;
 import com.dalmelia.push.data.PayLoadMessage;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 
@@ -69,10 +73,25 @@ public class YouYunPushApiTest extends PushTestSupport {
     }
 
     @Test
-    public void initSDKReportsARefusedTokenAndAnUnreachableServer() throws Exception {
+    public void initSDKReportsARefusedTokenAnUnreadableReplyAndAnUnreachableServer() throws Exception {
         JSONObject refused = call(cb -> pushApi.initSDK(app, "client-1", "", "udid-1", true, cb, 10));
         assertEquals(0, refused.getInt("apistatus"));
         assertEquals("getToken faild", refused.getString("result"));
+
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "<html>Bad Gateway</html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        proxy.start();
+        Constants.serverIpShort = "http://127.0.0.1:" + proxy.getAddress().getPort();
+        Answer unreadable = new Answer();
+        pushApi.initSDK(app, "client-1", "secret", "udid-1", true, unreadable, 10);
+        waitFor(() -> unreadable.error != null || unreadable.response != null);
+        proxy.stop(0);
+        assertNotNull(unreadable.error);
 
         try (ServerSocket closed = new ServerSocket(0)) {
             Constants.serverIpShort = "http://127.0.0.1:" + closed.getLocalPort();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Implements YouYunPushApi over VolleyUtils POST requests. A check that fails before sending is
  * reported through callback.onResponse as a JSON string with a message under "result". onError
- * only relays request errors.
+ * relays request errors, and a token reply that is not JSON.
  */
 public class YouYunPushApiImpl implements YouYunPushApi {
 	private static final String STATUS = "apistatus";
@@ -60,8 +60,8 @@ public class YouYunPushApiImpl implements YouYunPushApi {
 					if (!TextUtils.isEmpty(result)) {
 						JSONObject jsonObject = new JSONObject(result);
 						// A token is built only when apistatus is 1 and "result" is an object. A
-						// reply that is not valid JSON ends in the outer catch, and the callback
-						// is then not called.
+						// reply that is not valid JSON ends in the outer catch, which hands it to
+						// onError.
 						if (jsonObject != null
 								&& 1 == jsonObject.optInt(STATUS)) {
 							JSONObject jobj = jsonObject.optJSONObject(RESULT);
@@ -125,6 +125,9 @@ public class YouYunPushApiImpl implements YouYunPushApi {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (callback!=null) {
+						callback.onError(e);
+					}
 				}
 			}
 
