@@ -2,6 +2,7 @@ package com.dalmelia.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class PushChannelTest extends PushTestSupport {
         assertEquals("me.dalmelia.PushService.BIND", stopped.getAction());
         kill(service);
         assertTrue(push.awaitConnections(0, 10000));
+        assertNull("the disconnect stays", push.awaitRegists(2, 1000));
     }
 
     @Test

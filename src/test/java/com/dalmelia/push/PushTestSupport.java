@@ -14,11 +14,9 @@ import android.os.Looper;
 
 import com.dalmelia.push.client.DalmeliaPushManager;
 import com.dalmelia.push.constant.Constants;
-import com.dalmelia.push.data.NetworkType;
 import com.dalmelia.push.data.PayLoadMessage;
 import com.dalmelia.push.protocol.DalmeliaPushProtos.PayLoad;
 import com.dalmelia.push.service.DalmeliaPushService;
-import com.dalmelia.push.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +43,6 @@ public abstract class PushTestSupport {
     protected PushServerStub push;
     protected ApiServerStub api;
     private final List<ServiceController<DalmeliaPushService>> services = new ArrayList<>();
-    private NetworkInfo network;
 
     /** An app's receiver: it keeps each notice it gets. */
     public static class NoticeReceiver extends DalmeliaPushReceiver {
@@ -76,7 +73,6 @@ public abstract class PushTestSupport {
     @Before
     public void startStandIns() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        network = connectivity().getActiveNetworkInfo();
         push = new PushServerStub();
         api = new ApiServerStub(0);
         String http = "http://127.0.0.1:" + api.port();
@@ -131,11 +127,8 @@ public abstract class PushTestSupport {
         if (!services.remove(service)) {
             return;
         }
-        setNetwork(null);
         service.destroy();
         new DalmeliaPushManager(app).removePacketListener(service.get());
-        waitFor(() -> NetworkUtil.getNetworkType() == NetworkType.NONE);
-        setNetwork(network);
     }
 
     protected NoticeReceiver receive(String appId) {

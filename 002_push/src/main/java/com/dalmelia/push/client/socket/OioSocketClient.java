@@ -194,13 +194,20 @@ public class OioSocketClient {
                     try {
                         state.set(STATE_CONNECT_START);
                         Log.v("STATE_CONNECT_START");
-                        client = new Socket();
+                        Socket socket = new Socket();
+                        client = socket;
                         Log.v(HOST + ":" + PORT);
-                        client.connect(new InetSocketAddress(HOST, PORT), 15 * 1000);
-                        state.set(STATE_CONNECT_SUCCESS);
+                        socket.connect(new InetSocketAddress(HOST, PORT), 15 * 1000);
+                        // A close() meanwhile has moved the state on: this attempt is then dropped.
+                        if (!state.compareAndSet(STATE_CONNECT_START, STATE_CONNECT_SUCCESS)) {
+                            socket.close();
+                            return;
+                        }
                     } catch (java.lang.Exception e) {
                         e.printStackTrace();
-                        state.set(STATE_CONNECT_FAILED);
+                        if (!state.compareAndSet(STATE_CONNECT_START, STATE_CONNECT_FAILED)) {
+                            return;
+                        }
                     }
                     if (state.get() == STATE_CONNECT_SUCCESS) {
                         Log.v("连接成功");
@@ -223,7 +230,7 @@ public class OioSocketClient {
                     } else {
                         Log.v("等待连接");
                         // WAIT keeps the loop condition true for the next attempt.
-                        state.set(STATE_CONNECT_WAIT);
+                        state.compareAndSet(STATE_CONNECT_FAILED, STATE_CONNECT_WAIT);
                         if (NetworkUtil.isNetworkAvailable()) {
                             try {
                                 Thread.sleep(6 * 1000);
@@ -289,7 +296,14 @@ public class OioSocketClient {
                 e.printStackTrace();
             }
             // Every way out of the loop leads here: end of stream, a bad length, or an exception.
-            reconn();
+            // A reader that close() has let go of ends quietly, so a disconnect stays.
+            synchronized (OioSocketClient.this) {
+                if (receiverThread != Thread.currentThread()) {
+                    return;
+                }
+                receiverThread = null;
+                reconn();
+            }
             return;
         }
     }
