@@ -11,11 +11,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.dalmelia.push.constant.Constants;
+import com.dalmelia.push.data.Command;
 import com.dalmelia.push.data.PayLoadMessage;
 import com.dalmelia.push.logcollect.LogDbManager;
 import com.dalmelia.push.service.DalmeliaPushService;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.PushServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushChannelTest extends PushTestSupport {
@@ -109,6 +116,25 @@ public class PushChannelTest extends PushTestSupport {
         kill(service);
         assertTrue(push.awaitConnections(0, 10000));
         assertNull("the disconnect stays", push.awaitRegists(2, 1000));
+    }
+
+    @Test
+    public void aNoticeWhoseBodyComesAfterItsHeaderStillArrives() throws Exception {
+        NoticeReceiver receiver = receive("7");
+        try (ServerSocket server = new ServerSocket()) {
+            server.bind(new InetSocketAddress("127.0.0.2", PushServerStub.PORT));
+            assertTrue(DalmeliaPush.connect(app, "127.0.0.2", true));
+            startService(shadowOf(app).getNextStartedService());
+            try (Socket socket = server.accept()) {
+                byte[] body = notice("7", "push-8", "late", "k", "v").toByteArray();
+                OutputStream out = socket.getOutputStream();
+                out.write(ByteBuffer.allocate(7).put((byte) 1).put(Command.PAYLOAD).putInt(body.length).put(body[0]).array());
+                Thread.sleep(300);
+                out.write(body, 1, body.length - 1);
+                waitFor(() -> receiver.notices.size() == 1);
+            }
+        }
+        assertEquals("late", receiver.notices.get(0).alert);
     }
 
     @Test

@@ -213,7 +213,8 @@ public class OioSocketClient {
                         Log.v("连接成功");
                         try {
                             outputStream = client.getOutputStream();
-                            inputStream = new PushbackInputStream(client.getInputStream());
+                            // Room for a whole header, which goes back while its body is on its way.
+                            inputStream = new PushbackInputStream(client.getInputStream(), 6);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
