@@ -17,6 +17,7 @@ import com.dalmelia.push.logcollect.LogDbManager;
 import com.dalmelia.push.service.DalmeliaPushService;
 
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -104,6 +105,21 @@ public class PushChannelTest extends PushTestSupport {
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
         waitFor(() -> device.equals(push.awaitRegists(2, 10)));
         assertTrue(push.awaitConnections(1, 5000));
+    }
+
+    @Test
+    public void aConnectionTheServerDropsRegistersAgain() throws Exception {
+        connect();
+        push.close();
+        waitFor(() -> { // the port is free once the closed stand-in's accept has returned
+            try {
+                push = new PushServerStub();
+                return true;
+            } catch (BindException e) {
+                return false;
+            }
+        });
+        assertEquals(device, push.awaitRegists(1, 20000));
     }
 
     @Test
