@@ -143,11 +143,17 @@ public abstract class PushTestSupport {
                 .build();
     }
 
-    /** Runs an API call and waits for its answer, given as JSON; a request error fails the test. */
-    protected JSONObject call(Consumer<YouYunHttpCallback> request) throws Exception {
+    /** Runs an API call and waits until it answers or reports an error. */
+    protected static Answer answer(Consumer<YouYunHttpCallback> request) throws Exception {
         Answer answer = new Answer();
         request.accept(answer);
         waitFor(() -> answer.response != null || answer.error != null);
+        return answer;
+    }
+
+    /** Runs an API call and waits for its answer, given as JSON; a request error fails the test. */
+    protected JSONObject call(Consumer<YouYunHttpCallback> request) throws Exception {
+        Answer answer = answer(request);
         if (answer.error != null) {
             throw answer.error;
         }

@@ -87,19 +87,14 @@ public class YouYunPushApiTest extends PushTestSupport {
         });
         proxy.start();
         Constants.serverIpShort = "http://127.0.0.1:" + proxy.getAddress().getPort();
-        Answer unreadable = new Answer();
-        pushApi.initSDK(app, "client-1", "secret", "udid-1", true, unreadable, 10);
-        waitFor(() -> unreadable.error != null || unreadable.response != null);
+        Answer unreadable = answer(cb -> pushApi.initSDK(app, "client-1", "secret", "udid-1", true, cb, 10));
         proxy.stop(0);
         assertNotNull(unreadable.error);
 
         try (ServerSocket closed = new ServerSocket(0)) {
             Constants.serverIpShort = "http://127.0.0.1:" + closed.getLocalPort();
         }
-        Answer answer = new Answer();
-        pushApi.initSDK(app, "client-1", "secret", "udid-1", true, answer, 10);
-        waitFor(() -> answer.error != null || answer.response != null);
-        assertNotNull(answer.error);
+        assertNotNull(answer(cb -> pushApi.initSDK(app, "client-1", "secret", "udid-1", true, cb, 10)).error);
     }
 
     @Test
