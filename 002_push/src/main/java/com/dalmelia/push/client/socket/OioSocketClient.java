@@ -253,6 +253,9 @@ public class OioSocketClient {
     private class ReceiveRunnable implements Runnable {
 
         public void run() {
+            // The stream of this reader's own connection: a reader that outlives it then fails on
+            // the closed stream, and never reads the next connection's beside its reader.
+            PushbackInputStream inputStream = OioSocketClient.inputStream;
             try {
                 while (true) {
                     int re = inputStream.available();
