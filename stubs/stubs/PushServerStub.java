@@ -60,6 +60,11 @@ public class PushServerStub implements Closeable {
             try {
                 Socket socket = serverSocket.accept();
                 synchronized (this) {
+                    // An accept that returns after close() hands in a connection close() did not see.
+                    if (serverSocket.isClosed()) {
+                        socket.close();
+                        return;
+                    }
                     connections.add(socket);
                 }
                 startThread(() -> serve(socket));
