@@ -22,7 +22,7 @@ public class DalmeliaPushManager {
      */
     private static Vector<PacketListener> repository = new Vector<PacketListener>();
 
-    private static final OioSocketClient clinet = OioSocketClient.getInstance();
+    private static final OioSocketClient client = OioSocketClient.getInstance();
 
     public String sdkVersion = "1.1.3.2";
 
@@ -65,22 +65,22 @@ public class DalmeliaPushManager {
 
     public void connect(String pushServerHost) {
         // The host is stored on the singleton, so it also applies to every later reconnect.
-        clinet.HOST = pushServerHost;
-        clinet.connect();
+        client.HOST = pushServerHost;
+        client.connect();
     }
 
     public void connect(boolean isOnline, String uid) {
         this.isOnline = isOnline;
         this.uid = uid;
         if (isOnline) {
-            clinet.HOST = Constants.pushServerIp;
+            client.HOST = Constants.pushServerIp;
         } else {
-            clinet.HOST = Constants.testPushServerIp;
+            client.HOST = Constants.testPushServerIp;
         }
-        clinet.connect();
+        client.connect();
     }
 
     public void disconnect() {
-        clinet.disconnect();
+        client.disconnect();
     }
 }
