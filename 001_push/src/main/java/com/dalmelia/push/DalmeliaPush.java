@@ -102,10 +102,7 @@ public class DalmeliaPush {
 
 			mContext.startService(intent);
 
-			boolean mBoolean;
-			mBoolean = mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE);
-
-			return mBoolean;
+			return mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE);
 		} catch (Exception e) {
 		}
 

@@ -32,8 +32,7 @@ public class ResponseProcessor {
 	
 	public void process(Packet packet){
 		IHandler handler = null;
-		int commandCode = packet.command;
-		switch (commandCode) {
+		switch (packet.command) {
 
 		case Command.HEARTBEAT:
             handler = getHandler("Callback");

@@ -66,7 +66,7 @@ public class DalmeliaPushService extends Service implements PacketListener {
         // Only this app's receivers get the payload.
         i.setPackage(getPackageName());
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("payload", (PayLoadMessage) payload);
+        mBundle.putSerializable("payload", payload);
         i.putExtras(mBundle);
         sendBroadcast(i);
     }
@@ -145,8 +145,8 @@ public class DalmeliaPushService extends Service implements PacketListener {
             if (alarmService == null) {
                 alarmService = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
             }
-            alarmService.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, (long) (SystemClock.elapsedRealtime() + 10 * 60
-                    * 1000L), restartServicePendingIntent);
+            alarmService.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 10 * 60
+                    * 1000L, restartServicePendingIntent);
         } catch (Exception e) {
         }
         handleCommand(intent);
@@ -214,7 +214,7 @@ public class DalmeliaPushService extends Service implements PacketListener {
     /**
      * mCallbacks為自建RemoteCallbackList，只擴充實作onCallbackDied()方法
      */
-    private final CusRemoteCallbackList<ISocketServiceCallback> mCallbacks = new CusRemoteCallbackList<ISocketServiceCallback>();;
+    private final CusRemoteCallbackList<ISocketServiceCallback> mCallbacks = new CusRemoteCallbackList<ISocketServiceCallback>();
 
     private ISocketService.Stub mBinder = new ISocketService.Stub() {
 

@@ -8,9 +8,7 @@ public class WPushUtil {
 	 */
 	public static byte[] generateRequestEntity(String callbackId, int code, String content) {
 
-		DalmeliaPushProtos.WpnsPacket.Builder wpnsPacket = null;
-
-		wpnsPacket = DalmeliaPushProtos.WpnsPacket.newBuilder().setCallbackId(callbackId);
+		DalmeliaPushProtos.WpnsPacket.Builder wpnsPacket = DalmeliaPushProtos.WpnsPacket.newBuilder().setCallbackId(callbackId);
 		if (code != 0)
 			wpnsPacket.setCode(code);
 

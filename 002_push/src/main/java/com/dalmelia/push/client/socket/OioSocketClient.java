@@ -203,7 +203,7 @@ public class OioSocketClient {
                             socket.close();
                             return;
                         }
-                    } catch (java.lang.Exception e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         if (!state.compareAndSet(STATE_CONNECT_START, STATE_CONNECT_FAILED)) {
                             return;
