@@ -108,9 +108,9 @@ public class VolleyUtils {
 		// ms. One retry with multiplier 1.0 keeps the same timeout.
 		timeout = timeout * 1000; //timeout为毫秒ms
 		if (timeout <= 0) {
-			timeout = 2500;
+			timeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
 		}
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 1, 1.0f));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		requestQueue.add(stringRequest);
 	}
 
@@ -170,9 +170,9 @@ public class VolleyUtils {
 		
 		timeout = timeout * 1000; //timeout为毫秒ms
 		if (timeout <= 0) {
-			timeout = 2500;
+			timeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
 		}
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 1, 1.0f));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		requestQueue.add(stringRequest);
 	}
 }

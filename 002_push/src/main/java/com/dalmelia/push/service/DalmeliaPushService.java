@@ -37,14 +37,14 @@ public class DalmeliaPushService extends Service implements PacketListener {
         Log.w("onCreate");
         super.onCreate();
 
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(1414, new Notification());
         }
 
         IntentFilter filter = new IntentFilter();
         // 網路連線變動
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        filter.setPriority(1000);
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         registerReceiver(receiver, filter);
 
         sharedPrefsWrapper = new SharedPrefsWrapper(this);
@@ -76,7 +76,7 @@ public class DalmeliaPushService extends Service implements PacketListener {
     public void onDestroy() {
         Log.w("onDestroy");
 
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             stopForeground(true);
         }
         

@@ -7,6 +7,7 @@ import com.dalmelia.push.client.HeartBeat;
 import com.dalmelia.push.client.DalmeliaPushManager;
 import com.dalmelia.push.client.codec.WPushUtil;
 import com.dalmelia.push.constant.Constants;
+import com.dalmelia.push.data.Command;
 import com.dalmelia.push.data.NetworkType;
 import com.dalmelia.push.data.Packet;
 import com.dalmelia.push.handler.ResponseProcessor;
@@ -336,13 +337,13 @@ public class OioSocketClient {
     }
 
     public void sendHeartBeat() {
-        // Command 1 with no content and callback id "HeartBeat".
-        sendSocket((byte) 0x01, null, "HeartBeat");
+        // No content and callback id "HeartBeat".
+        sendSocket(Command.HEARTBEAT, null, "HeartBeat");
     }
 
     public void sendRegist() {
-        // Command 10 registers the device as "android-" plus its OpenUDID.
-        sendSocket((byte) 10, Constants.Android + OpenUDIDManager.getOpenUDID(), "Regist");
+        // Registers the device as "android-" plus its OpenUDID.
+        sendSocket(Command.REGIST, Constants.Android + OpenUDIDManager.getOpenUDID(), "Regist");
     }
 
 }
