@@ -70,7 +70,7 @@ public class DalmeliaPush {
 	public static boolean connect(Context mContext_, String pushServerHost, boolean isLogEnable) {
 		Bundle mBundle = new Bundle();
 		mBundle.putString("pushServerHost", pushServerHost);
-		mBundle.putBoolean("isLogEnable", isLogEnable);
+		mBundle.putBoolean(Constants.KEY_IS_LOGENABLE, isLogEnable);
 		return connect(mContext_, mBundle);
 	}
 

@@ -160,26 +160,26 @@ public class YouYunPushApiImpl implements YouYunPushApi {
 			boolean isTokenNull = false;
 			// The prefix depends on the ROM and on which push client class is present. The Huawei
 			// branch reads the token held by HuaweiPushMsgReceiver, which may still be empty.
-			if(SystemUtil.isMiui()&&SystemUtil.hasPackage("com.xiaomi.mipush.sdk.MiPushClient")){
+			if(SystemUtil.isMiui()&&SystemUtil.hasPackage(Constants.MiPushPackage)){
 				final String token = OpenUDIDManager.getOpenUDID(context);
 				if(TextUtils.isEmpty(token)){
 					isTokenNull = true;
 				}else{
-					udid = "mipush-" + token;
+					udid = Constants.MiPush + token;
 				}
-			}else if(SystemUtil.isEmui()&&SystemUtil.hasPackage("com.huawei.android.pushagent.api.PushManager")){
+			}else if(SystemUtil.isEmui()&&SystemUtil.hasPackage(Constants.HuaweiPushPackage)){
 				final String token = HuaweiPushMsgReceiver.token;
 				if(TextUtils.isEmpty(token)){
 					isTokenNull = true;
 				}else{
-					udid = "hwpush-" + token;
+					udid = Constants.HuaweiPush + token;
 				}
 			}else{
 				final String token = OpenUDIDManager.getOpenUDID(context);
 				if(TextUtils.isEmpty(token)){
 					isTokenNull = true;
 				}else{
-					udid = "android-" + token;
+					udid = Constants.Android + token;
 				}
 			}
 			// With a null callback this return is silent.

@@ -18,6 +18,7 @@ import android.os.SystemClock;
 
 import com.dalmelia.push.TokenEntity;
 import com.dalmelia.push.client.DalmeliaPushManager;
+import com.dalmelia.push.constant.Constants;
 import com.dalmelia.push.data.PayLoadMessage;
 import com.dalmelia.push.util.Log;
 import com.dalmelia.push.util.NetworkReceiver;
@@ -163,17 +164,17 @@ public class DalmeliaPushService extends Service implements PacketListener {
             if (mBundle != null) {
                 if (mBundle.containsKey("pushServerHost")) {
                     String pushServerHost = mBundle.getString("pushServerHost");
-                    boolean isLogEnable = mBundle.getBoolean("isLogEnable");
+                    boolean isLogEnable = mBundle.getBoolean(Constants.KEY_IS_LOGENABLE);
 
                     wPush.connect(pushServerHost);
                     Log.logFlag = isLogEnable;
 
                     sharedPrefsWrapper.setPushServerHost(pushServerHost);
                     sharedPrefsWrapper.setLogEnable(isLogEnable);
-                } else if (mBundle.containsKey("isOnline")) {
-                    boolean isOnline = mBundle.getBoolean("isOnline");
-                    boolean isLogEnable = mBundle.getBoolean("isLogEnable");
-                    TokenEntity tokenEntity = (TokenEntity) mBundle.getSerializable("tokenEntity");
+                } else if (mBundle.containsKey(Constants.KEY_IS_ONLINE)) {
+                    boolean isOnline = mBundle.getBoolean(Constants.KEY_IS_ONLINE);
+                    boolean isLogEnable = mBundle.getBoolean(Constants.KEY_IS_LOGENABLE);
+                    TokenEntity tokenEntity = (TokenEntity) mBundle.getSerializable(Constants.KEY_TOKEN_ENTITY);
 
                     String uid = tokenEntity.uid;
                     wPush.connect(isOnline, uid);
