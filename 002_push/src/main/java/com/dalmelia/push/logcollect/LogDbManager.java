@@ -106,7 +106,7 @@ public class LogDbManager {
             cursor.getCount();
 
             while (cursor.moveToNext()){
-                datas.put(cursor.getString(cursor.getColumnIndex("id")),cursor.getString(cursor.getColumnIndex("data")));
+                datas.put(cursor.getString(cursor.getColumnIndex(LogDbHelper.FIELD_ID)),cursor.getString(cursor.getColumnIndex(LogDbHelper.FIELD_DATA)));
             }
         }catch (Exception e){
             e.printStackTrace();
