@@ -7,6 +7,7 @@
  */
 package stubs;
 
+import com.dalmelia.push.client.codec.WPushUtil;
 import com.dalmelia.push.data.Command;
 import com.dalmelia.push.protocol.DalmeliaPushProtos.PayLoad;
 import com.dalmelia.push.protocol.DalmeliaPushProtos.WpnsPacket;
@@ -92,8 +93,7 @@ public class PushServerStub implements Closeable {
                     }
                 }
                 if (command == Command.REGIST || command == Command.HEARTBEAT) {
-                    write(socket, command, WpnsPacket.newBuilder().setCallbackId(packet.getCallbackId())
-                            .setCode(200).setContent(packet.getContent()).build().toByteArray());
+                    write(socket, command, WPushUtil.generateRequestEntity(packet.getCallbackId(), 200, packet.getContent()));
                 }
             }
         } catch (IOException e) {
